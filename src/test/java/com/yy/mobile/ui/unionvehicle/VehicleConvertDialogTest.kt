@@ -36,7 +36,7 @@ class VehicleConvertDialogTest {
     private fun VehicleConvertDialog.icon() = find<ImageView>(R.id.vehicle_iv).drawable
 
     @Test
-    fun showsInfoInCentredDimmedWindow() {
+    fun showsInfoInDimmedWindow() {
         val dialog = show("carName" to "A", "carDay" to "7", "carIcon" to icon, "carId" to "x")
         val attributes = dialog.dialog.window!!.attributes
         assertTrue(shadowOf(dialog.dialog).isCancelableOnTouchOutside)
