@@ -44,7 +44,7 @@ class VehicleConvertDialog: PopupComponent() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 16973834)
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         // The cast is non-null, so a fragment built without the "object" argument from newInstance
         // throws here.
         info = arguments?.getSerializable("object") as UnionVehicleViewModel.VehicleDebrisInfo
