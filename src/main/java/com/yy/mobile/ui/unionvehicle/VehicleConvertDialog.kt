@@ -22,7 +22,7 @@ class VehicleConvertDialog: PopupComponent() {
 
     private var rootView: View? = null
     private var info: UnionVehicleViewModel.VehicleDebrisInfo? = null
-    private var cardId = 0
+    private var carId = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -85,7 +85,7 @@ class VehicleConvertDialog: PopupComponent() {
             }
             // Shows as name(days天), e.g. carName "A" with carDay "7" gives "A(7天)".
             requireView().findViewById<TextView>(R.id.vehicle_name).text = "${it["carName"]}(${it["carDay"]}天)"
-            cardId = StringUtils.safeParseInt(it["carId"])
+            carId = StringUtils.safeParseInt(it["carId"])
         }
     }
 
